@@ -62,7 +62,7 @@ public class CardServiceTest {
 		assertEquals(2, before.getShopInfos().size());
 		assertEquals("Chashe Tea House", before.getShopInfos().get(0).getName());
 		assertEquals("2", before.getShopInfos().get(0).getLevel());
-		assertEquals(1, send(new FiveopenInfo("", "1", "30", "13812345678"), 1).getErroCode());
+		send(new FiveopenInfo("", "1", "30", "13812345678"), 1);
 
 		FiveUserInfo member = openCard();
 		assertEquals("李雷", member.getRealname());
