@@ -1,15 +1,21 @@
 package cardservice;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,10 +26,15 @@ import java.util.Properties;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the membership-card service, which can't be had here: JDK only, state in memory,
  * merchants and card prices from cardservice.properties beside it. The app reaches it through
- * -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT; the call is the request's query (/api/index, ...).
+ * -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=PORT: each CONNECT on PORT becomes a tunnel to an HTTPS
+ * server whose certificate for www.cardservice.example is in cardservice.p12 (password cardservice), which
+ * the app's JVM is to trust. The call is the request's query (/api/index, ...).
  * Start: java stubs/cardservice/CardServer.java PORT (from the project's root).
  */
 public class CardServer {
@@ -35,12 +46,13 @@ public class CardServer {
 	private final List<Map<String, Object>>			orders		= new ArrayList<>();
 	private final List<Map<String, Object>>			purchases	= new ArrayList<>();
 
-	public static void main(String[] args) throws IOException {
-		HttpServer server = start(Integer.parseInt(args[0]));
-		System.out.println("card service stand-in on 127.0.0.1:" + server.getAddress().getPort());
+	public static void main(String[] args) throws Exception {
+		ServerSocket proxy = start(Integer.parseInt(args[0]));
+		System.out.println("card service stand-in on 127.0.0.1:" + proxy.getLocalPort());
 	}
 
-	public static HttpServer start(int port) throws IOException {
+	// closing the returned proxy socket stops the service
+	public static ServerSocket start(int port) throws Exception {
 		CardServer card = new CardServer();
 		Properties data = new Properties();
 		try (InputStreamReader in = new InputStreamReader(new FileInputStream("stubs/cardservice/cardservice.properties"), StandardCharsets.UTF_8)) {
@@ -51,10 +63,49 @@ public class CardServer {
 			if (key.startsWith("merchant.")) card.merchants.put(key.substring(9), value);
 			if (key.startsWith("price.")) card.prices.put(key.substring(6), value);
 		}
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		char[] password = "cardservice".toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream("stubs/cardservice/cardservice.p12")) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/", card::handle);
 		server.start();
-		return server;
+		ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try {
+				while (true) {
+					Socket client = proxy.accept();
+					new Thread(() -> tunnel(client, server.getAddress().getPort())).start();
+				}
+			} catch (IOException closed) {
+				server.stop(0);
+			}
+		}).start();
+		return proxy;
+	}
+
+	// answers the CONNECT (the client sends nothing more until it has the answer), then copies both ways
+	private static void tunnel(Socket client, int port) {
+		try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), port)) {
+			InputStream in = client.getInputStream();
+			for (int last = 0, b; last != 0x0d0a0d0a && (b = in.read()) >= 0;) last = last << 8 | b;
+			client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			new Thread(() -> {
+				try {
+					in.transferTo(server.getOutputStream());
+					server.shutdownOutput();
+				} catch (IOException closed) {
+				}
+			}).start();
+			server.getInputStream().transferTo(client.getOutputStream());
+		} catch (IOException closed) {
+		}
 	}
 
 	private void handle(HttpExchange ex) throws IOException {

@@ -41,7 +41,7 @@ public interface URLApiInfo {
 	public static String GameIndex_URL = AppIP+"GetIndexList";  // 首页数据
 	public static String GameFenLei_URL = AppIP+"GetAppCategoryList";  // 分类列表
 	
-	public static String FiveAddress = "http://www.forum-host.example/app/card/index.php?";
+	public static String FiveAddress = "https://www.forum-host.example/app/card/index.php?";
 	public static String getnewscat = ServerAddress + "/index.php?mod=getnewscat"; // 获取资讯分类
 	public static String newthread = ServerAddress + "/index.php?mod=newthread"; // 发布/编辑资讯
 	public static String getsharecat = ServerAddress + "/index.php?mod=getsharecat"; // 获取分享分类

@@ -26,7 +26,7 @@ public class FivemainInfo extends MyHttpAbst {
 	@Override
 	public String getUrl()
 	{
-		return "http://www.cardservice.example/mocuz/card/index.php?/api/index";
+		return "https://www.cardservice.example/mocuz/card/index.php?/api/index";
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class GetOrderInfo extends MyHttpAbst {
 	@Override
 	public String getUrl()
 	{
-		return "http://www.cardservice.example/mocuz/card/index.php?/api/user/createOrder";
+		return "https://www.cardservice.example/mocuz/card/index.php?/api/user/createOrder";
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class GetShopInfo extends MyHttpAbst {
 	@Override
 	public String getUrl()
 	{
-		return "http://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/info";
+		return "https://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/info";
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class MerchantsEinfo extends MyHttpAbst {
 	@Override
 	public String getUrl()
 	{
-		return "http://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/login";
+		return "https://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/login";
 	}
 
 	@Override

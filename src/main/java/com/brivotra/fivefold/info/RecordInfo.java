@@ -27,7 +27,7 @@ public class RecordInfo extends MyHttpAbst {
 	@Override
 	public String getUrl()
 	{
-		return "http://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/record";
+		return "https://www.cardservice.example/mocuz/card/index.php?/shopadmin/index/record";
 	}
 
 	@Override

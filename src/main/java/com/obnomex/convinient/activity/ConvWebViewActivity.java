@@ -2,6 +2,7 @@ package com.obnomex.convinient.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.iappa.app.AppApplication;
 import com.obnomex.convinient.util.DialogUtil;
 import com.obnomex.groupon.view.MyDialog;
 import com.brivotra.activity.MainActivity;
+import com.brivotra.app.URLApiInfo;
 import com.brivotra.utils.LogTools;
 import com.mocuz.danling.R;
 
@@ -63,7 +65,9 @@ public class ConvWebViewActivity extends Activity {
 			toolmenu.setVisibility(View.GONE);
 			this.urlString = getIntent().getStringExtra("URL");
 		}
-		if(AppApplication.getUserItem() != null&&AppApplication.getUserItem().getAuth()!=null){
+		// the user's auth goes only to the app's own host, not to a page elsewhere
+		if(AppApplication.getUserItem() != null&&AppApplication.getUserItem().getAuth()!=null
+				&&this.urlString!=null&&URLApiInfo.baseIP.equalsIgnoreCase(Uri.parse(this.urlString).getHost())){
 			Map<String,String> httpHeader = new HashMap<String,String>();
 			httpHeader.put("mocuzauth", AppApplication.getUserItem().getAuth()); 
 			httpHeader.put("MocuzApp", "yes"); 

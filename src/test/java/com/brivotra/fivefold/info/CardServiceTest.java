@@ -10,12 +10,19 @@ import com.brivotra.fivefold.entity.FiveUserInfo;
 import com.brivotra.myhttp.MyHttpAbst;
 import com.iappa.app.AppApplication;
 import com.iappa.app.UserItem;
-import com.sun.net.httpserver.HttpServer;
 
 import cardservice.CardServer;
 
+import java.io.FileInputStream;
+import java.net.ServerSocket;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,21 +32,34 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardServiceTest {
-	private HttpServer	server;
+	private ServerSocket		server;
+	private SSLSocketFactory	systemTls;
 
 	@Before
 	public void startCardService() throws Exception {
 		server = CardServer.start(0);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server.getLocalPort()));
+		// trust the stand-in's certificate, as a JVM given -Djavax.net.ssl.trustStore=stubs/cardservice/cardservice.p12 does
+		KeyStore trusted = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream("stubs/cardservice/cardservice.p12")) {
+			trusted.load(in, "cardservice".toCharArray());
+		}
+		TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trust.init(trusted);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(null, trust.getTrustManagers(), null);
+		systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
 		AppApplication.setUserItem(new UserItem("member-auth-1"));
 	}
 
 	@After
-	public void stop() {
-		server.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+	public void stop() throws Exception {
+		server.close();
+		HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
 		AppApplication.setUserItem(null);
 		AppApplication.setsUserItem(null);
 	}
@@ -103,8 +123,8 @@ public class CardServiceTest {
 	}
 
 	@Test
-	public void unreachableServiceGivesMinusOne() {
-		server.stop(0);
+	public void unreachableServiceGivesMinusOne() throws Exception {
+		server.close();
 		MyHttpAbst home = send(new FivemainInfo("1"), -1);
 		assertTrue(home.getErrMsg(), home.getErrMsg().contains("Connect"));
 	}

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivotra.activity.MainActivity;
+import com.brivotra.app.URLApiInfo;
 import com.iappa.app.AppApplication;
 import com.iappa.app.UserItem;
 import com.mocuz.danling.R;
@@ -39,8 +40,12 @@ public class ConvWebViewActivityTest {
 	}
 
 	private ConvWebViewActivity open(int type, boolean welcome) {
+		return open(URL, type, welcome);
+	}
+
+	private ConvWebViewActivity open(String url, int type, boolean welcome) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvWebViewActivity.class)
-				.putExtra("URL", URL).putExtra("title", "新闻").putExtra("type", type);
+				.putExtra("URL", url).putExtra("title", "新闻").putExtra("type", type);
 		if (welcome) intent.putExtra("isWelcome", true);
 		return Robolectric.buildActivity(ConvWebViewActivity.class, intent).setup().get();
 	}
@@ -65,9 +70,14 @@ public class ConvWebViewActivityTest {
 	}
 
 	@Test
-	public void signedInUserSendsAuthHeader() {
+	public void signedInUserSendsAuthHeaderOnlyToTheAppsHost() {
 		AppApplication.setUserItem(new UserItem("auth-7"));
-		assertEquals("auth-7", shadowOf(open(0, false).getWebView()).getLastAdditionalHttpHeaders().get("mocuzauth"));
+		assertEquals("auth-7", shadowOf(open(URLApiInfo.qiandao_sign, 0, false).getWebView()).getLastAdditionalHttpHeaders().get("mocuzauth"));
+		for (int type = 0; type < 4; type++) {
+			ShadowWebView page = shadowOf(open(type, false).getWebView());
+			assertEquals("yes", page.getLastAdditionalHttpHeaders().get("MocuzApp"));
+			assertFalse(page.getLastAdditionalHttpHeaders().containsKey("mocuzauth"));
+		}
 	}
 
 	@Test
