@@ -46,7 +46,7 @@ public interface URLApiInfo {
 	public static String newthread = ServerAddress + "/index.php?mod=newthread"; // 发布/编辑资讯
 	public static String getsharecat = ServerAddress + "/index.php?mod=getsharecat"; // 获取分享分类
 	public static String qiandao_sign = ServerAddress + "/index.php?mod=qiandao_sign&ishtml=1"; //签到
-	public static String reply = ServerAddress+"/index.php?mod="; ; //提交回复
+	public static String reply = ServerAddress+"/index.php?mod="; //提交回复
 	public static String FiveMainInfo_URL = FiveAddress+"/api/index"; //首页信息
 	public static String FiveListInfo_URL = FiveAddress+"/api/shop/detail"; //商家商家详情
 	public static String NewArrivals_URL =  AppIP+"GetAppList"; //应用列表

@@ -113,7 +113,7 @@ public class ConvWebViewActivity extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);
 				return false;
-			};
+			}
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
